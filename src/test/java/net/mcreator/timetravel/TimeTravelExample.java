@@ -8,6 +8,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.FoodStats;
 import net.minecraft.util.math.vector.Vector2f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
@@ -16,6 +17,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
 /**
  * Plays the game's part, since no game runs here: loads the mod as Forge does, makes a server with
@@ -77,6 +79,7 @@ public class TimeTravelExample {
 				player.func_70634_a(player.func_226277_ct_() + 1, 64, player.func_226281_cx_());
 				player.func_70606_j(player.func_110143_aJ() - 2);
 				player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - 1);
+				ObfuscationReflectionHelper.setPrivateValue(FoodStats.class, player.func_71024_bL(), player.func_71024_bL().func_75115_e() - 1, "field_75125_b");
 				mob.func_70634_a(mob.func_226277_ct_(), 64, mob.func_226281_cx_() - 0.5);
 			}
 		}
