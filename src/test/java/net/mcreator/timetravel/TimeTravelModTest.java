@@ -150,19 +150,19 @@ class TimeTravelModTest {
 	}
 
 	@Test
-	void aSlotBelowZeroIsReadAt200PlusTheSlot() {
-		ServerWorld world = world(199, 199);
+	void aSlotBelowZeroWrapsToTheLastOfTheTimeReverseMemoryPlusOneSlots() {
+		ServerWorld world = world(3, 3);
 		ServerPlayerEntity player = player(world);
-		for (int i = 1; i <= 200; i++) {
-			state(player, i, 2 * i, -i, i % 20 + 1);
+		for (int i = 1; i <= 5; i++) {
+			state(player, i, 2 * i, -i, i);
 			tick(world, player);
 		}
 		command(world, "gamerule czas 1");
 		tick(world, player);
-		assertState(player, 200, 400, -200, 1);
+		assertState(player, 5, 10, -5, 5);
 		tick(world, player);
-		assertState(player, 199, 398, -199, 20);
-		assertArrayEquals(new double[] {199, 398, -199}, sent.get(1));
+		assertState(player, 4, 8, -4, 4);
+		assertArrayEquals(new double[] {4, 8, -4}, sent.get(1));
 	}
 
 	@Test

@@ -100,7 +100,9 @@ public class EntityTickPProcedure {
 			entity.getPersistentData().func_74757_a("yesno", false);
 		} else {
 			// The slot read back is the counter minus the CzasGameRule value. When that is
-			// non-negative it indexes a slot recorded earlier in the current cycle.
+			// non-negative it indexes a slot recorded earlier in the current cycle; below 0 it
+			// wraps around the ring of slots 0 to the TimeReverseMemoryGameRule value.
+			double ringSize = 1 + world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule);
 			if (0 <= (entity.getPersistentData().func_74769_h("czasmoba")
 					- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))) {
 				// A slot whose X, Y and Z all read 0 counts as never written, so nothing is
@@ -170,47 +172,47 @@ public class EntityTickPProcedure {
 
 				}
 			} else if (0 != entity.getPersistentData().func_74769_h(
-					"X po czasie " + (new DecimalFormat("##.##")).format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+					"X po czasie " + (new DecimalFormat("##.##")).format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 							- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))) || 0 != entity.getPersistentData()
-					.func_74769_h("Y po czasie " + (new DecimalFormat("##.##")).format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+					.func_74769_h("Y po czasie " + (new DecimalFormat("##.##")).format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 							- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))))
 					|| 0 != entity.getPersistentData().func_74769_h(
-					"Z po czasie " + (new DecimalFormat("##.##")).format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+					"Z po czasie " + (new DecimalFormat("##.##")).format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 							- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))))) {
 				{
 					Entity _ent = entity;
 					_ent.func_70634_a(
 							entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
-									.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+									.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 							entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
-									.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+									.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 							entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
-									.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+									.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))));
 					if (_ent instanceof ServerPlayerEntity) {
 						((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
 								entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
-										.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 								entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
-										.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 								entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
-										.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 								_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
 					}
 				}
 				if (entity instanceof LivingEntity) {
 					((LivingEntity) entity).func_70606_j((float) (entity.getPersistentData().func_74769_h("HP po czasie " + (new DecimalFormat("##.##"))
-							.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+							.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 									- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))))));
 				}
 				if (entity instanceof PlayerEntity) {
 					((PlayerEntity) entity).func_71024_bL().func_75114_a((int)(entity.getPersistentData().func_74769_h("Food po czasie " + (new DecimalFormat("##.##"))
-							.format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+							.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 									- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))))));
 
 				}
@@ -218,7 +220,7 @@ public class EntityTickPProcedure {
 					ObfuscationReflectionHelper
 							.setPrivateValue(FoodStats.class,
 									((PlayerEntity) entity).func_71024_bL(), (float) entity.getPersistentData()
-											.func_74769_h("Sat po czasie " + (new DecimalFormat("##.##")).format((200 + entity.getPersistentData().func_74769_h("czasmoba")
+											.func_74769_h("Sat po czasie " + (new DecimalFormat("##.##")).format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 													- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 									"field_75125_b");
 
@@ -236,8 +238,7 @@ public class EntityTickPProcedure {
 
 		}
 		// The counter goes back to 0 once it passes the TimeReverseMemoryGameRule value, so
-		// recorded slots are reused in a ring. A rule value above 199 would disagree with the 200
-		// offset used for wrapping.
+		// recorded slots are reused in a ring.
 		if (world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule) < entity.getPersistentData().func_74769_h("czasmoba")) {
 			entity.getPersistentData().func_74780_a("czasmoba", 0);
 
