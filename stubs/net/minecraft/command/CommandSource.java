@@ -1,4 +1,4 @@
-// Stand-in for the game: who runs a command, and where. Of all it is given, only the world is used.
+// Stand-in for the game: who runs a command, and where.
 package net.minecraft.command;
 
 import net.minecraft.entity.Entity;
@@ -17,7 +17,7 @@ public class CommandSource {
 		this.world = world;
 	}
 
-	/** The same source with its feedback off: the stand-in's commands give no feedback, so this one. */
+	/** The same source with its feedback off; the stand-in's commands give none. */
 	public CommandSource func_197031_a() {
 		return this;
 	}

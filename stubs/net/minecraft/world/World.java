@@ -6,11 +6,12 @@ import net.minecraft.world.storage.IWorldInfo;
 
 public abstract class World implements IWorld {
 
-	private final IWorldInfo info = new IWorldInfo();
+	private final IWorldInfo info;
 	private final MinecraftServer server;
 
 	protected World(MinecraftServer server) {
 		this.server = server;
+		this.info = new IWorldInfo(server.rules);
 	}
 
 	@Override

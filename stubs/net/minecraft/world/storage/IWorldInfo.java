@@ -1,12 +1,16 @@
-// Stand-in for the game: a world's game rules and day time.
+// Stand-in for the game: a world's day time, and the game rules of its server.
 package net.minecraft.world.storage;
 
 import net.minecraft.world.GameRules;
 
 public class IWorldInfo {
 
-	private final GameRules rules = new GameRules();
+	private final GameRules rules;
 	private long dayTime;
+
+	public IWorldInfo(GameRules rules) {
+		this.rules = rules;
+	}
 
 	public GameRules func_82574_x() {
 		return rules;

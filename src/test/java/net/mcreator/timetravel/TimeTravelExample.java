@@ -20,8 +20,8 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
 /**
- * Plays the game's part, since no game runs here: loads the mod as Forge does, makes a server with
- * a world, a player and a mob, and ticks them forward, then into reverse. The tests load and tick
+ * Plays the game's part, since no game runs here: loads the mod as Forge does, ticks a player and
+ * a mob forward, then into reverse. The tests load and tick
  * the mod through the same methods.
  */
 public class TimeTravelExample {
@@ -53,7 +53,7 @@ public class TimeTravelExample {
 
 	public static void main(String[] args) throws Exception {
 		load();
-		ServerWorld world = new ServerWorld(new MinecraftServer());
+		ServerWorld world = new MinecraftServer().func_241755_D_();
 		ServerPlayerEntity player = new ServerPlayerEntity(world);
 		LivingEntity mob = new LivingEntity(world);
 		player.func_70634_a(10, 64, 10);

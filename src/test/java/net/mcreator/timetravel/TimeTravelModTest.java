@@ -50,9 +50,8 @@ class TimeTravelModTest {
 		TimeTravelExample.load();
 	}
 
-	/** A world with both rules set, as the player would set them. */
 	private static ServerWorld world(int timeReverseMemory, int czas) {
-		ServerWorld world = new ServerWorld(new MinecraftServer());
+		ServerWorld world = new MinecraftServer().func_241755_D_();
 		command(world, "gamerule timeReverseMemory " + timeReverseMemory);
 		command(world, "gamerule czas " + czas);
 		return world;
@@ -92,7 +91,7 @@ class TimeTravelModTest {
 	@Test
 	@Order(1)
 	void theModsStartRegistersBothRulesAtZeroAndGameruleSetsThem() {
-		ServerWorld world = new ServerWorld(new MinecraftServer());
+		ServerWorld world = new MinecraftServer().func_241755_D_();
 		assertEquals(0, rule(world, CzasGameRule.gamerule));
 		assertEquals(0, rule(world, TimeReverseMemoryGameRule.gamerule));
 		command(world, "gamerule czas 3");
@@ -189,7 +188,8 @@ class TimeTravelModTest {
 		assertEquals(0, rule(world, CzasGameRule.gamerule));
 		assertEquals(100, world.func_72912_H().func_76073_f());
 		MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
-		assertEquals(1, rule(world, CzasGameRule.gamerule));
+		tick(new ServerWorld(world.func_73046_m()));
+		assertEquals(1, rule(world, CzasGameRule.gamerule), "the server's other worlds raise it no further");
 		assertEquals(99, world.func_72912_H().func_76073_f());
 		for (int end = 0; end < 2; end++) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
