@@ -20,4 +20,8 @@ public class CompoundNBT {
 	public void func_74757_a(String key, boolean value) {
 		tags.put(key, (byte) (value ? 1 : 0));
 	}
+
+	public boolean func_74767_n(String key) {
+		return func_74769_h(key) != 0;
+	}
 }

@@ -106,14 +106,12 @@ class TimeTravelModTest {
 		ServerPlayerEntity player = new ServerPlayerEntity(world);
 		LivingEntity mob = new LivingEntity(world);
 		state(player, 1, 2, 3, 15);
-		player.func_189654_d(true);
 		mob.func_70634_a(4, 5, 6);
 		mob.func_70606_j(8);
 		tick(world, player, mob);
 		assertArrayEquals(new double[] {1, 2, 3, 15, 14, 3.75}, slot(player, 0));
 		assertArrayEquals(new double[] {4, 5, 6, 8, 0, 0}, slot(mob, 0), "a non-player records no food and no saturation");
 		assertEquals(1, player.getPersistentData().func_74769_h("czasmoba"));
-		assertFalse(player.func_189652_ae(), "gravity is on while recording");
 		state(player, 7, 8, 9, 10);
 		tick(world, player, mob);
 		assertArrayEquals(new double[] {7, 8, 9, 10, 9, 2.5}, slot(player, 1));

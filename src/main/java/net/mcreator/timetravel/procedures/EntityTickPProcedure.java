@@ -94,14 +94,15 @@ public class EntityTickPProcedure {
 			entity.getPersistentData().func_74780_a(("Sat po czasie " + (new DecimalFormat("##.##"))
 					.format((entity.getPersistentData().func_74769_h("czasmoba")))),
 					(entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75115_e() : 0);
-			// Gravity is switched back on and the "yesno" flag is cleared on every recording tick,
-			// undoing what playback set.
-			entity.func_189654_d(false);
+			// On the first recording tick after playback, which set the "yesno" flag, gravity is
+			// switched back on and the flag cleared, undoing what playback set.
+			if (entity.getPersistentData().func_74767_n("yesno"))
+				entity.func_189654_d(false);
 			entity.getPersistentData().func_74757_a("yesno", false);
 		} else {
 			// The slot read back is the counter minus the CzasGameRule value. When that is
 			// non-negative it indexes a slot recorded earlier in the current cycle; below 0 it
-			// wraps around the ring of slots 0 to the TimeReverseMemoryGameRule value.
+			// wraps to the end of the ring.
 			double ringSize = 1 + world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule);
 			if (0 <= (entity.getPersistentData().func_74769_h("czasmoba")
 					- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))) {
@@ -231,6 +232,7 @@ public class EntityTickPProcedure {
 			// between teleports.
 			entity.field_70143_R = (float) 0;
 			entity.func_189654_d(true);
+			entity.getPersistentData().func_74757_a("yesno", true);
 		}
 		// The counter advances only in recording mode, so it stays fixed while playback runs.
 		if (world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule) <= world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)) {
