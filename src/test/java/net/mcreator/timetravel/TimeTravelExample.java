@@ -21,8 +21,7 @@ import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
 /**
  * Plays the game's part, since no game runs here: loads the mod as Forge does, ticks a player and
- * a mob forward, then into reverse. The tests load and tick
- * the mod through the same methods.
+ * a mob forward, then into reverse. The tests load and tick the mod through the same methods.
  */
 public class TimeTravelExample {
 
