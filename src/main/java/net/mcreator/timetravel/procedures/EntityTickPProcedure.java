@@ -118,9 +118,20 @@ public class EntityTickPProcedure {
 						|| 0 != entity.getPersistentData()
 						.func_74769_h("X po czasie " + (new DecimalFormat("##.##")).format((entity.getPersistentData().func_74769_h("czasmoba")
 								- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))))) {
-					{
-						Entity _ent = entity;
-						_ent.func_70634_a(
+					entity.func_70634_a(
+							entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
+									.format((entity.getPersistentData().func_74769_h("czasmoba")
+											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+							entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
+									.format((entity.getPersistentData().func_74769_h("czasmoba")
+											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+							entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
+									.format((entity.getPersistentData().func_74769_h("czasmoba")
+											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))));
+					// Server players also get a connection-level teleport, which keeps the
+					// client position in step with the server.
+					if (entity instanceof ServerPlayerEntity) {
+						((ServerPlayerEntity) entity).field_71135_a.func_175089_a(
 								entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
 										.format((entity.getPersistentData().func_74769_h("czasmoba")
 												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
@@ -129,22 +140,8 @@ public class EntityTickPProcedure {
 												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 								entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
 										.format((entity.getPersistentData().func_74769_h("czasmoba")
-												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))));
-						// Server players also get a connection-level teleport, which keeps the
-						// client position in step with the server.
-						if (_ent instanceof ServerPlayerEntity) {
-							((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
-									entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
-											.format((entity.getPersistentData().func_74769_h("czasmoba")
-													- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-									entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
-											.format((entity.getPersistentData().func_74769_h("czasmoba")
-													- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-									entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
-											.format((entity.getPersistentData().func_74769_h("czasmoba")
-													- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-									_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
-						}
+												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+								entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
 					}
 					if (entity instanceof LivingEntity) {
 						((LivingEntity) entity).func_70606_j((float) (entity.getPersistentData().func_74769_h("HP po czasie " + (new DecimalFormat("##.##"))
@@ -180,9 +177,18 @@ public class EntityTickPProcedure {
 					|| 0 != entity.getPersistentData().func_74769_h(
 					"Z po czasie " + (new DecimalFormat("##.##")).format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 							- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))))) {
-				{
-					Entity _ent = entity;
-					_ent.func_70634_a(
+				entity.func_70634_a(
+						entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
+								.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
+										- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+						entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
+								.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
+										- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+						entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
+								.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
+										- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))));
+				if (entity instanceof ServerPlayerEntity) {
+					((ServerPlayerEntity) entity).field_71135_a.func_175089_a(
 							entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
 									.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
 											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
@@ -191,20 +197,8 @@ public class EntityTickPProcedure {
 											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
 							entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
 									.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
-											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))));
-					if (_ent instanceof ServerPlayerEntity) {
-						((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
-								entity.getPersistentData().func_74769_h("X po czasie " + (new DecimalFormat("##.##"))
-										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
-												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-								entity.getPersistentData().func_74769_h("Y po czasie " + (new DecimalFormat("##.##"))
-										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
-												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-								entity.getPersistentData().func_74769_h("Z po czasie " + (new DecimalFormat("##.##"))
-										.format((ringSize + entity.getPersistentData().func_74769_h("czasmoba")
-												- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
-								_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
-					}
+											- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)))),
+							entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
 				}
 				if (entity instanceof LivingEntity) {
 					((LivingEntity) entity).func_70606_j((float) (entity.getPersistentData().func_74769_h("HP po czasie " + (new DecimalFormat("##.##"))
