@@ -69,8 +69,6 @@ public class EntityTickPProcedure {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		// Czasnr is set but never read.
-		double Czasnr = 0;
 		// Recording mode applies while the TimeReverseMemoryGameRule value is at most the
 		// CzasGameRule value; reverse playback applies otherwise.
 		if (world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule) <= world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)) {
@@ -239,6 +237,5 @@ public class EntityTickPProcedure {
 			entity.getPersistentData().func_74780_a("czasmoba", 0);
 
 		}
-		Czasnr = 0;
 	}
 }
