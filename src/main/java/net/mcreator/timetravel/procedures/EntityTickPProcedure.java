@@ -222,7 +222,7 @@ public class EntityTickPProcedure {
 			// Fall distance is cleared and gravity disabled while playing back, so the jumps
 			// between recorded positions neither accumulate fall damage nor pull the entity down
 			// between teleports.
-			entity.field_70143_R = (float) 0;
+			entity.field_70143_R = 0;
 			entity.func_189654_d(true);
 			entity.getPersistentData().func_74757_a("yesno", true);
 		}

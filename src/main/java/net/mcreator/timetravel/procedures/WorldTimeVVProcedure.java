@@ -59,7 +59,7 @@ public class WorldTimeVVProcedure {
 					((World) world).func_73046_m().func_195571_aL().func_197059_a(
 							new CommandSource(ICommandSource.field_213139_a_, Vector3d.field_186680_a, Vector2f.field_189974_a, ((ServerWorld) world).func_201672_e(), 4, "", new StringTextComponent(""),
 									((World) world).func_73046_m(), null).func_197031_a(),
-							String.format("gamerule %s %d", CzasGameRule.gamerule.toString(), (int) (world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule) + 1)));
+							String.format("gamerule %s %d", CzasGameRule.gamerule.toString(), world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule) + 1));
 			}
 		}
 		// The condition is re-read after the command runs, so on the tick where the rule catches
