@@ -48,7 +48,7 @@ public class WorldTimeVVProcedure {
 			return;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		// The gamerule is raised through a server command because the shown code has no direct
+		// The gamerule is raised through a server command because the mod has no direct
 		// setter for it. Once CzasGameRule reaches the TimeReverseMemoryGameRule value, the
 		// reverse condition fails and both steps stop.
 		if (world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule) > world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)) {
