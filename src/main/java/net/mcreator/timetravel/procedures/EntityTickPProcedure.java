@@ -92,15 +92,15 @@ public class EntityTickPProcedure {
 			entity.getPersistentData().func_74780_a(("Sat po czasie " + (new DecimalFormat("##.##"))
 					.format((entity.getPersistentData().func_74769_h("czasmoba")))),
 					(entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75115_e() : 0);
-			// On the first recording tick after playback, which set the "yesno" flag, gravity is
-			// switched back on and the flag cleared, undoing what playback set.
+			// Gravity is switched back on where playback set the "yesno" flag, and the flag cleared,
+			// undoing what playback set.
 			if (entity.getPersistentData().func_74767_n("yesno"))
 				entity.func_189654_d(false);
 			entity.getPersistentData().func_74757_a("yesno", false);
 		} else {
 			// The slot read back is the counter minus the CzasGameRule value. When that is
-			// non-negative it indexes a slot recorded earlier in the current cycle; below 0 it
-			// wraps to the end of the ring.
+			// non-negative it indexes a slot recorded earlier in the current cycle.
+			// Below 0 it wraps to the end of the ring.
 			double ringSize = 1 + world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule);
 			if (0 <= (entity.getPersistentData().func_74769_h("czasmoba")
 					- world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule))) {

@@ -54,7 +54,8 @@ public class WorldTimeVVProcedure {
 		if (world.func_72912_H().func_82574_x().func_223592_c(TimeReverseMemoryGameRule.gamerule) > world.func_72912_H().func_82574_x().func_223592_c(CzasGameRule.gamerule)) {
 			if (world instanceof ServerWorld) {
 				// The command source carries permission level 4, so the gamerule command is
-				// allowed. Only the overworld raises the rule, which all worlds share.
+				// allowed.
+				// Only the overworld raises the rule, which all worlds share.
 				if (((World) world).func_73046_m() != null && ((World) world).func_73046_m().func_241755_D_() == world)
 					((World) world).func_73046_m().func_195571_aL().func_197059_a(
 							new CommandSource(ICommandSource.field_213139_a_, Vector3d.field_186680_a, Vector2f.field_189974_a, ((ServerWorld) world).func_201672_e(), 4, "", new StringTextComponent(""),
